@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -35,7 +37,7 @@ public class AdView extends FrameLayout {
 
     /** Reports the load a second later on the main thread, to the listener set by then. */
     public void loadAd(AdRequest request) {
-        postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (listener != null) {
                 listener.onAdLoaded();
             }
