@@ -35,7 +35,7 @@ public class choose_plan extends AppCompatActivity implements InterstitialAdList
      * Holds the last tapped plan. Each click sets it before dialog() runs, because the dismissal
      * callback reads it.
      */
-    String plain = "Free";
+    String plan = "Free";
 
     MoPubInterstitial mopubInterstitial;
     @Override
@@ -69,8 +69,8 @@ public class choose_plan extends AppCompatActivity implements InterstitialAdList
         free.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                plain = "Free";
-                dialog(plain);
+                plan = "Free";
+                dialog(plan);
 
             }
         });
@@ -78,8 +78,8 @@ public class choose_plan extends AppCompatActivity implements InterstitialAdList
         business.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                plain = "Business";
-                dialog(plain);
+                plan = "Business";
+                dialog(plan);
             }
         });
 
@@ -87,8 +87,8 @@ public class choose_plan extends AppCompatActivity implements InterstitialAdList
             @Override
             public void onClick(View v) {
 
-                plain = "Standard";
-                dialog(plain);
+                plan = "Standard";
+                dialog(plan);
             }
         });
     }
@@ -127,7 +127,7 @@ public class choose_plan extends AppCompatActivity implements InterstitialAdList
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         Intent intent = new Intent(getApplicationContext(), freeplan.class);
-        intent.putExtra("plan", plain);
+        intent.putExtra("plan", plan);
         startActivity(intent);
 
     }
