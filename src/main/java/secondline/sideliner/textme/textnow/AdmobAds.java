@@ -26,7 +26,7 @@ public class AdmobAds {
      * When it is 0 the next call uses banner_id1, and when it is 1 the call after that uses
      * banner_id2.
      */
-    public static int i;
+    public static int bannerCount;
     private RelativeLayout mBannerView;
     private Context mcontext;
     private AdView adView;
@@ -55,12 +55,12 @@ public class AdmobAds {
         adView = new AdView(mcontext);
         adView.setAdSize(adSize);
         // Alternate between the two banner units on each call
-        if (i % 2 == 0) {
+        if (bannerCount % 2 == 0) {
             adView.setAdUnitId(mcontext.getString(R.string.banner_id1));
-            i++;
+            bannerCount++;
         } else {
             adView.setAdUnitId(mcontext.getString(R.string.banner_id2));
-            i++;
+            bannerCount++;
         }
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -174,7 +174,7 @@ public class JobsTest {
         Activity activity = open("Free");
         RelativeLayout container = new RelativeLayout(activity);
         container.setVisibility(View.GONE);
-        AdmobAds.i = 0;
+        AdmobAds.bannerCount = 0;
         new AdmobAds(activity, container, 3).RandomizeBanner();
         AdView banner = (AdView) container.getChildAt(0);
         assertEquals(AdSize.SMART_BANNER, banner.getAdSize());
